@@ -5,7 +5,7 @@ rm -rf $T && mkdir -p $T/gen $T/classes $T/test/com/android/tools
 mvn -q dependency:copy-dependencies -DoutputDirectory=$T/lib
 cd $T && npm pack -s @capacitor/android@6.2.2 && tar xzf capacitor-*.tgz && cd ..
 C=$T/package/capacitor/src/main
-S="-S $C/res"
+S="-S $C/res" P=
 for a in $T/lib/*.aar; do
   d=${a%.aar} && unzip -qo $a -d $d
   [ ! -d $d/res ] || S="$S -S $d/res"
